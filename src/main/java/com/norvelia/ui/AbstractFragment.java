@@ -300,22 +300,26 @@ public class AbstractFragment extends Fragment implements FragmentHelper {
     }
 
     /**
-     * Relies on the toast view being a LinearLayout whose first child is the message TextView.
-     * Before initUI the typeface is still null.
+     * Where the toast has a view (a LinearLayout whose first child is the message TextView), its
+     * text gets the app font; a text toast may have none. Before initUI the typeface is still null.
      */
     public void displayToastMessage(String msg) {
         Toast toast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);
         LinearLayout toastLayout = (LinearLayout) toast.getView();
-        TextView toastTV = (TextView) toastLayout.getChildAt(0);
-        toastTV.setTypeface(typefaceRegularRound);
+        if (toastLayout != null) {
+            TextView toastTV = (TextView) toastLayout.getChildAt(0);
+            toastTV.setTypeface(typefaceRegularRound);
+        }
         toast.show();
     }
 
     public void displayLongToastMessage(String msg) {
         Toast toast = Toast.makeText(getContext(), msg, Toast.LENGTH_LONG);
         LinearLayout toastLayout = (LinearLayout) toast.getView();
-        TextView toastTV = (TextView) toastLayout.getChildAt(0);
-        toastTV.setTypeface(typefaceRegularRound);
+        if (toastLayout != null) {
+            TextView toastTV = (TextView) toastLayout.getChildAt(0);
+            toastTV.setTypeface(typefaceRegularRound);
+        }
         toast.show();
     }
 
