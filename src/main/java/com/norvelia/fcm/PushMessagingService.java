@@ -73,11 +73,11 @@ public class PushMessagingService extends FirebaseMessagingService implements Ap
         }
         newIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 is shared by every notification. FLAG_ONE_SHOT lets the pending intent
-        // fire only once.
+        // Request code 0 is shared by every notification, so FLAG_UPDATE_CURRENT puts this
+        // message's extras into the pending intent. FLAG_ONE_SHOT lets it fire only once.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 newIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(getApplicationContext())

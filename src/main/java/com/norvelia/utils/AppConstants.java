@@ -19,7 +19,7 @@ public interface AppConstants {
      * The trailing spaces in these patterns become part of the formatted text.
      */
     String DAILY_DATE_FORMAT = "MMMM d, yyyy ";
-    String WEEKLY_DATE_FORMAT = "MMMM dst, yyyy ";
+    String WEEKLY_DATE_FORMAT = "MMMM d'st', yyyy ";
     String MONTHLY_DATE_FORMAT = "MMMM, yyyy ";
     /**
      * hh with aa gives 12-hour time with an AM/PM marker, so 14:05 shows as "02:05 PM".

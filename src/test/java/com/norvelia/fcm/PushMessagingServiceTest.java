@@ -62,6 +62,11 @@ public class PushMessagingServiceTest {
         assertEquals(PassengerMenuActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra(AppConstants.IS_TO_NOTIFICATION, false));
         assertEquals(AppConstants.NOTIFICATION_TYPE_GENERAL, intent.getStringExtra(AppConstants.NOTIFICATION_TYPE));
+
+        push("A new job is offered", AppConstants.NOTIFICATION_TYPE_NEW_JOB);
+        notification = notifications.getNotification(PushMessagingService.PASSENGER_NOTIFICATION_ID);
+        intent = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(AppConstants.NOTIFICATION_TYPE_NEW_JOB, intent.getStringExtra(AppConstants.NOTIFICATION_TYPE));
     }
 
     @Test
