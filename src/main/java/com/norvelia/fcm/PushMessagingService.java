@@ -37,9 +37,9 @@ public class PushMessagingService extends FirebaseMessagingService implements Ap
         // Only data messages carrying a non-empty "body" are handled. Anything else is ignored.
         if (!TextUtils.isEmpty(remoteMessage.getData().get("body"))) {
             // Log data to Log Cat
-            Log.d("PushToken", "From: " + remoteMessage.getFrom());
-            Log.d("PushToken", "Message data payload: " + remoteMessage.getData());
-            Log.d("PushToken", "Message data : " + remoteMessage.getData().get("body"));
+            Log.d(FCM_TAG, "From: " + remoteMessage.getFrom());
+            Log.d(FCM_TAG, "Message data payload: " + remoteMessage.getData());
+            Log.d(FCM_TAG, "Message data : " + remoteMessage.getData().get("body"));
             // Below API 24 no permission is checked. From API 24 on, a notification is posted only
             // when the mapped permission is granted.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || ContextCompat.checkSelfPermission(ApplicationController.context, permissionUtil.getPermissionName(PERMISSION_REQUEST_ACCESS_NOTIFICATION_POLICY)) == PackageManager.PERMISSION_GRANTED) {
@@ -59,17 +59,17 @@ public class PushMessagingService extends FirebaseMessagingService implements Ap
         Intent newIntent = new Intent();
         // Role "5" opens the passenger menu and "6" the driver menu. Any other role leaves the
         // intent without a target class.
-        if (user_role.equalsIgnoreCase("5")) {
+        if (user_role.equalsIgnoreCase(PASSENGER)) {
             newIntent.setClass(getApplicationContext(), PassengerMenuActivity.class);
-            newIntent.putExtra("IS_TO_NOTIFICATION", true);
-        } else if (user_role.equalsIgnoreCase("6")) {
+            newIntent.putExtra(IS_TO_NOTIFICATION, true);
+        } else if (user_role.equalsIgnoreCase(DRIVER)) {
             newIntent.setClass(getApplicationContext(), DriverMenuActivity.class);
-            newIntent.putExtra("IS_TO_NOTIFICATION", true);
+            newIntent.putExtra(IS_TO_NOTIFICATION, true);
         }
 
 
         if (!TextUtils.isEmpty(notificationType)) {
-            newIntent.putExtra("NOTIFICATION_TYPE", notificationType);
+            newIntent.putExtra(NOTIFICATION_TYPE, notificationType);
         }
         newIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -97,7 +97,7 @@ public class PushMessagingService extends FirebaseMessagingService implements Ap
         // The notification is built regardless, but it is posted only when a session key is
         // stored.
         if (session_id != null && !session_id.equals("")) {
-            if (user_role.equalsIgnoreCase("5")) {
+            if (user_role.equalsIgnoreCase(PASSENGER)) {
                 mBuilder.setDefaults(Notification.DEFAULT_ALL);
                 // Fixed IDs mean each new notification replaces the previous one for that role.
                 mNotificationManager.notify(PASSENGER_NOTIFICATION_ID, mBuilder.build());
@@ -106,7 +106,7 @@ public class PushMessagingService extends FirebaseMessagingService implements Ap
                 // tone. setDefaults is skipped in that branch because DEFAULT_ALL includes the
                 // default sound, which would take precedence over setSound.
                 if (ApplicationController.IS_PAUSED && !TextUtils.isEmpty(notificationType) &&
-                        notificationType.trim().equalsIgnoreCase("MB_NEW_JOB")) {
+                        notificationType.trim().equalsIgnoreCase(NOTIFICATION_TYPE_NEW_JOB)) {
                     ApplicationController.IS_NEW_JOB_NOTIFICATION_TRIGGERED = true;
                     // Records when the new-job notification arrived.
                     new AppPreferenceManager(ApplicationController.context).setNewJobTime(System.currentTimeMillis());
@@ -124,7 +124,7 @@ public class PushMessagingService extends FirebaseMessagingService implements Ap
 
     public static int getNotificationIcon() {
         boolean whiteIcon = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
-        if (("6").equalsIgnoreCase("5")) {
+        if (DRIVER.equalsIgnoreCase(PASSENGER)) {
             return R.drawable.app_logo;
         } else if (whiteIcon) {
             return R.drawable.app_logo;
