@@ -17,6 +17,7 @@ import com.norvelia.delegate.CommunicationInterface;
 import com.norvelia.model.DateTimeModel;
 import com.norvelia.model.MinMaxTimeModel;
 import com.norvelia.passenger.ConfirmLaterRentalBookingActivity;
+import com.norvelia.utils.AppConstants;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -79,10 +80,10 @@ public class RentalDateTimeDialog extends AlertDialog {
 
     private void iniUI() {
 
-        timePicker = (TimePicker) findViewById(R.id.timePicker);
+        timePicker = findViewById(R.id.timePicker);
         // Only the date picker is visible at first, which matches isFirst starting as true.
         timePicker.setVisibility(View.GONE);
-        datePicker = (DatePicker) findViewById(R.id.datePicker);
+        datePicker = findViewById(R.id.datePicker);
         btnOk = findViewById(R.id.btn_okay);
         ibtnBack = findViewById(R.id.ibtn_back);
         txtHeader = findViewById(R.id.txt_header);
@@ -125,11 +126,11 @@ public class RentalDateTimeDialog extends AlertDialog {
         boolean isValid = true;
 
 
-        final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy, hh:mm aa", Locale.ENGLISH);
+        final SimpleDateFormat dateFormat = new SimpleDateFormat(AppConstants.DATE_FORMAT, Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         // TimePicker.getHour/getMinute exist from API 23. Older versions use
         // getCurrentHour/getCurrentMinute.
-        if (currentApiVersion > 22) {
+        if (currentApiVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // set() fills only year through minute. Seconds and milliseconds keep the values from
             // getInstance(), so boundary comparisons can differ by up to a minute.
             calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getHour(), timePicker.getMinute());
@@ -138,7 +139,7 @@ public class RentalDateTimeDialog extends AlertDialog {
         }
         selectedDate = calendar.getTime();
 
-        final DateFormat df = new SimpleDateFormat("dd/MM/yyyy, hh:mm aa");
+        final DateFormat df = new SimpleDateFormat(AppConstants.DATE_FORMAT);
         // Both bounds are inclusive: a time exactly equal to the minimum or maximum passes.
         if (selectedDate.before(rideLaterMinTime)) {
             isValid = false;
@@ -171,7 +172,7 @@ public class RentalDateTimeDialog extends AlertDialog {
                 timePicker.setVisibility(View.VISIBLE);
                 txtHeader.setText(activity.getString(R.string.select_time));
             } else {
-                if (currentApiVersion > 22) {
+                if (currentApiVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     // Month is 0-based in DatePicker, so it gets +1. Fields are unpadded with a
                     // 24-hour hour, giving the pattern "M-d-yyyy H:m:0".
                     dateTime = (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth() + "-" + datePicker.getYear() + " " + timePicker.getHour() + ":" + timePicker.getMinute() + ":0";
@@ -180,7 +181,7 @@ public class RentalDateTimeDialog extends AlertDialog {
                 }
 
                 if (validateDate(dateTime)) {
-                    final DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+                    final DateFormat df = new SimpleDateFormat(AppConstants.RIDE_LATER_DATE_FORMAT);
 
                     // The unpadded string must be saved before dateTime is overwritten with the
                     // zero-padded "dd/MM/yyyy HH:mm:ss" form. The activity receives the padded
