@@ -86,10 +86,10 @@ public class AbstractFragment extends Fragment implements FragmentHelper {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A missing extra reads as 0. Counts of 99 and above are capped at 99, matching
-            // MAX_NOTIFICATION_COUNT_TO_DISPLAY, so 150 shows as 99.
+            // A missing extra reads as 0. Counts of MAX_NOTIFICATION_COUNT_TO_DISPLAY (99) and
+            // above are capped at it, so 150 shows as 99.
             int badge_count = intent.getIntExtra(AppConstants.BADGE_COUNT, 0);
-            badge_count = badge_count >= 99 ? 99 : badge_count;
+            badge_count = badge_count >= AppConstants.MAX_NOTIFICATION_COUNT_TO_DISPLAY ? AppConstants.MAX_NOTIFICATION_COUNT_TO_DISPLAY : badge_count;
             // The count is kept in the shared static so that views built later by initUI start
             // from the latest value.
             ApplicationController.BADGE_COUNT = badge_count;
@@ -161,9 +161,9 @@ public class AbstractFragment extends Fragment implements FragmentHelper {
         // TextView.
         typefaceRegularRound = ah.createTypeFace(AppConstants.FONT_TYPE_VARELA_ROUND);
 
-        root = (ViewGroup) view.findViewById(R.id.rlt_layout_root);
+        root = view.findViewById(R.id.rlt_layout_root);
         setAllTypeface(root);
-        txtBadgeCount = (TextView) view.findViewById(R.id.txt_notification_count);
+        txtBadgeCount = view.findViewById(R.id.txt_notification_count);
         if (txtBadgeCount != null) {
             // This shows the raw stored number without the formatter. The badge is hidden for zero
             // or negative counts.
@@ -171,16 +171,16 @@ public class AbstractFragment extends Fragment implements FragmentHelper {
             txtBadgeCount.setVisibility(ApplicationController.BADGE_COUNT <= 0 ? View.GONE : View.VISIBLE);
         }
 
-        ibtnLeft = (ImageButton) view.findViewById(R.id.ibtn_left);
+        ibtnLeft = view.findViewById(R.id.ibtn_left);
         /***
          * left button will represent toggle menu button in all screens
          */
         ibtnLeft.setImageResource(R.drawable.btn_menu);
 
-        ibtnRight = (ImageButton) view.findViewById(R.id.ibtn_right);
-        ibtnRefresh = (ImageButton) view.findViewById(R.id.ibtn_refresh);
+        ibtnRight = view.findViewById(R.id.ibtn_right);
+        ibtnRefresh = view.findViewById(R.id.ibtn_refresh);
         ibtnRefresh.setVisibility(View.GONE);
-        ibtnShare = (ImageButton) view.findViewById(R.id.ibtn_share);
+        ibtnShare = view.findViewById(R.id.ibtn_share);
         ibtnShare.setVisibility(View.GONE);
 
         /******
@@ -202,7 +202,7 @@ public class AbstractFragment extends Fragment implements FragmentHelper {
         if (appPreferenceManager.getUserRole().equalsIgnoreCase(AppConstants.DRIVER)) {
             // A tour id that is empty or only spaces counts as no active tour. Only then does a
             // driver see the online/offline button.
-            if (tourId != null && !tourId.trim().toString().equals(""))
+            if (tourId != null && !tourId.trim().equals(""))
                 ibtnRight.setVisibility(View.INVISIBLE);
             else
                 ibtnRight.setVisibility(View.VISIBLE);
@@ -210,12 +210,12 @@ public class AbstractFragment extends Fragment implements FragmentHelper {
             ibtnRight.setVisibility(View.INVISIBLE);
         }
 
-        txtHeader = (TextView) view.findViewById(R.id.txt_heading);
-        spnYear = (Spinner) view.findViewById(R.id.spn_year);
+        txtHeader = view.findViewById(R.id.txt_heading);
+        spnYear = view.findViewById(R.id.spn_year);
 
         // This is the same view as root, looked up again by the same id. That repeat lookup is
         // what the CutPasteId suppression covers.
-        rltLayoutRoot = (RelativeLayout) view
+        rltLayoutRoot = view
                 .findViewById(R.id.rlt_layout_root);
         rltLayoutRoot.setOnClickListener(new ParentLayoutOnClickListener());
 

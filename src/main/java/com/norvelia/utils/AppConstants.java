@@ -146,7 +146,7 @@ public interface AppConstants {
     public static final String NOTIFICATION_TYPE_GENERAL = "GENERAL";
     public static final String NOTIFICATION_TYPE_NEW_JOB = "MB_NEW_JOB";
     /**
-     * AbstractFragment's badge receiver caps counts at this same value.
+     * AbstractFragment's badge receiver caps counts at this value.
      */
     public static final int MAX_NOTIFICATION_COUNT_TO_DISPLAY = 99;
     public static final String SOCKET_STATUS_BROADCAST = "com.staxitt.driver.SocketStatusBroadcast";
